@@ -50,9 +50,10 @@ public class MainTest {
 	}
 
 	private void assertSends(String line, String... keys) throws IOException {
+		Map<String, Object> config = config();
 		List<String> expected = new ArrayList<>();
 		for (String key : keys) {
-			expected.add(ChatColor.translateAlternateColorCodes('&', (String) config().get(key)));
+			expected.add(ChatColor.translateAlternateColorCodes('&', (String) config.get(key)));
 		}
 		sent.clear();
 		server.dispatch(player, line);
