@@ -49,8 +49,7 @@ public class Main extends JavaPlugin implements Listener {
 			return false;
 		}
         Player player = (Player) sender;
-        // Returns false, which makes Bukkit also print the command's usage string from plugin.yml
-        // after the lines are sent.
+        // Returns true once the lines are sent, so Bukkit prints no usage string after them.
         if (cmd.getName().equalsIgnoreCase("coco") && args.length == 0) {
             // getString returns null for a key missing from config.yml, and
             // translateAlternateColorCodes then throws NullPointerException, so every key used
@@ -61,7 +60,7 @@ public class Main extends JavaPlugin implements Listener {
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("message3")));
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("message4")));
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("spacetitle")));
-            return false;
+            return true;
         }
         // This check does not look at the command name, so any handled command given the single
         // argument reload reloads the config, and the matching command block below still runs
@@ -123,8 +122,7 @@ public class Main extends JavaPlugin implements Listener {
                 }
             }
         }
-		// Every path returns false, so Bukkit also shows the plugin.yml usage text after the
-		// lines, if one is set.
-		return false;
+		// The command was handled, so Bukkit shows no usage text after the lines.
+		return true;
     }
 }
